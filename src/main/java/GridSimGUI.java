@@ -108,7 +108,8 @@ public class GridSimGUI extends JFrame implements ActionListener,ItemListener
 
 	private Container		contentPane;
 
-	private ResourceFile	resourceFile;
+	// Empty until a resource file is read, so a failed read at start leaves an empty list.
+	private ResourceFile	resourceFile		=new ResourceFile();
 
 	private String			fileName			=DEFAULT_RESOURCE_FILE;
 
@@ -130,7 +131,7 @@ public class GridSimGUI extends JFrame implements ActionListener,ItemListener
 		try
 		{
 			// If reading the default file fails, a dialog reports it and the frame is still built
-			// in the finally block below.
+			// in the finally block below, with an empty resource list.
 			resourceFile	=new ResourceFile(fileName);
 		}
 		catch(FileNotFoundException exception)

@@ -22,6 +22,12 @@ public class ResourceFile
 		readFile(file);
 	}
 
+	/**Constructor for an empty list, which readFile can fill later.
+	 */
+	public ResourceFile()
+	{
+	}
+
 	/**Read information from a file and insert it to an ArrayList
 	 * @param file The file to be read.
 	 */
