@@ -310,6 +310,10 @@ public class GridSimGUI extends JFrame implements ActionListener,ItemListener
 
 			panelResource.add(checkBoxResource[i]);
 		}
+
+		// The panel may already be on screen, so it is laid out and painted again.
+		panelResource.revalidate();
+		panelResource.repaint();
 	}
 
 	private String readLine(int i)

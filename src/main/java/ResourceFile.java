@@ -33,16 +33,14 @@ public class ResourceFile
 	 */
 	public void readFile(String file) throws FileNotFoundException,IOException,NoSuchElementException,NumberFormatException
 	{
-		// Opening the file happens before the list is cleared, so a missing file leaves the
-		// previous resources in place.
+		// The list is replaced only after the whole file is read, so a missing file or a bad
+		// line leaves the previous resources in place.
 		FileReader aFile				=new FileReader(file);
 		BufferedReader read				=new BufferedReader(aFile);
 		try
 		{
 			String line						=read.readLine();
-
-			// The list is cleared only after the file opens and its first line is read.
-			list.clear();
+			ArrayList newList				=new ArrayList();
 
 			while(line!=null)
 			{
@@ -68,10 +66,12 @@ public class ResourceFile
 				double holidayLoad			=Double.parseDouble(token.nextToken());
 				Resource resource			=new Resource(name,architecture,OS,machines,PE,MIPSofPE,seed,timezone,cost,baudRate,peakLoad,offPeakLoad,holidayLoad);
 
-				list.add(resource);
+				newList.add(resource);
 
 				line	=read.readLine();
 			}
+
+			list	=newList;
 		}
 		finally
 		{
