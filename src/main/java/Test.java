@@ -139,10 +139,10 @@ class Test extends GridSim {
         {
 	        for (i = 0; i < list_.size(); ) {       
 	            // checkPoint reaches 2 only when every resource has had one group and Gridlets
-	            // remain. processedGridlet then holds the index of the last Gridlet placed in the
-	            // first round.
+	            // remain. processedGridlet then holds the number of Gridlets placed in the first
+	            // round.
 	            if (++checkPoint == 2) {                  // on the second pass over the resources, record how many
-	            	processedGridlet = i - 1;                // Gridlets were grouped in the first pass
+	            	processedGridlet = i;                    // Gridlets were grouped in the first pass
 	            }
 	
 	            // Groups are assigned round-robin, with group n going to resource n. Because n
@@ -397,9 +397,9 @@ class Test extends GridSim {
 	            gridlet = (Gridlet) list.get(i);
 	            output += gridlet.getGridletID();
 	            
-	            // The F and L bounds are read by position i in the received list.
-	            int F = ((Integer)FGridlet.get(i)).intValue();
-	            int L = ((Integer)LGridlet.get(i)).intValue();
+	            // The F and L bounds are read by the group's ID, its index in FGridlet and LGridlet.
+	            int F = ((Integer)FGridlet.get(gridlet.getGridletID())).intValue();
+	            int L = ((Integer)LGridlet.get(gridlet.getGridletID())).intValue();
 	            output += indent + indent + F + " - " + L;
 	            // Status 4 is the value this code treats as success.
 	            if (gridlet.getGridletStatus() == 4) { // success status

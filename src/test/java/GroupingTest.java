@@ -51,4 +51,24 @@ public class GroupingTest
 		output					=runGrouped(6,10,296);
 		assertTrue(output.contains("GroupGridlet 0; composed of 3 Gridlets, (Gridlet 0 to Gridlet 2)"),output);
 	}
+
+	@org.junit.jupiter.api.Test
+	void groupsThatComeBackOutOfOrderKeepTheirGridletRanges() throws Exception
+	{
+		// Group 0 is one Gridlet on a 10 MIPS resource, group 1 five Gridlets on a 1000 MIPS one.
+		String output			=runGrouped(6,5,10,1000);
+
+		assertTrue(output.indexOf("Receiving GroupedGridlet 1 ")<output.indexOf("Receiving GroupedGridlet 0 "),output);
+		assertTrue(output.contains("\n1\t\t1 - 5\tSUCCESS\t"),output);
+		assertTrue(output.contains("\n0\t\t0 - 0\tSUCCESS\t"),output);
+	}
+
+	@org.junit.jupiter.api.Test
+	void aSecondRoundCountsTheGridletsOfTheFirst() throws Exception
+	{
+		String output			=runGrouped(2,5,10);
+
+		assertTrue(output.contains("Time taken to process all the Gridlets is more than the given granularity time\n"
+				+"Total number of Gridlets that are processed within the granularity time: 1\n"),output);
+	}
 }
