@@ -9,7 +9,8 @@ public class ResourceCharacteristics
 	// Set by the GridResource that these characteristics describe.
 	String						resourceName;
 
-	/**The architecture, the OS and the allocation policy are accepted; the stand-in has one, each Gridlet alone on a PE.
+	/**The architecture, the OS and the allocation policy are accepted. The stand-in has one
+	 * policy: each Gridlet runs alone on a PE.
 	 * @param timeZone hours from GMT
 	 */
 	public ResourceCharacteristics(String architecture,String OS,MachineList machines,int allocationPolicy,double timeZone,double costPerSec)
