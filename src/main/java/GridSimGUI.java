@@ -379,7 +379,7 @@ public class GridSimGUI extends JFrame implements ActionListener,ItemListener
 		}
 	}
 
-	private GridResource createGridResource(int index)
+	private GridResource createGridResource(int index) throws Exception
 	{
 		String name				=resourceFile.getNameOfResource(index);
 		String architecture 	=resourceFile.getArchitectureOfResource(index);
@@ -426,10 +426,11 @@ public class GridSimGUI extends JFrame implements ActionListener,ItemListener
 		catch (Exception e) 
 		{
 			e.printStackTrace();
+			throw e;
 		}
 
-		// This returns null when GridResource construction throws, because the exception is only
-		// printed.
+		// A failed construction is thrown on, so begin reports it instead of waiting for a
+		// resource that never registers.
 		return gridRes;
 	}
 
@@ -459,6 +460,22 @@ public class GridSimGUI extends JFrame implements ActionListener,ItemListener
 			JOptionPane.showMessageDialog(contentPane,"At least one resource must be selected.","Select Resource",JOptionPane.ERROR_MESSAGE,null);
 		else
 		{
+			// A digit string beyond the int range matches its pattern but does not parse, so the
+			// numbers are read before any input is locked.
+			try
+			{
+				numOfGridlets=Integer.parseInt(strGridlets);
+				averageMI=Double.parseDouble(strAverageMI);
+				deviatePercentage=Integer.parseInt(strDP);
+				granTime=Integer.parseInt(strGranTime);
+				overhead = Integer.parseInt(strOverhead);
+			}
+			catch(NumberFormatException exception)
+			{
+				JOptionPane.showMessageDialog(contentPane,"The integer fields must not exceed "+Integer.MAX_VALUE+".","Wrong Input Format",JOptionPane.ERROR_MESSAGE,null);
+				return;
+			}
+
 			// Every input is locked before the run. Nothing shown re-enables these controls, so
 			// only one calculation happens per program run.
 			buttonCalculate.setEnabled(false);
@@ -479,12 +496,6 @@ public class GridSimGUI extends JFrame implements ActionListener,ItemListener
 
 			comboDeviatePercentage.setEnabled(false);
 
-			// Parsing cannot fail here, because each string has already matched its pattern above.
-			numOfGridlets=Integer.parseInt(strGridlets);
-			averageMI=Double.parseDouble(strAverageMI);
-			deviatePercentage=Integer.parseInt(strDP);
-			granTime=Integer.parseInt(strGranTime);
-			overhead = Integer.parseInt(strOverhead);
 			// Index 0 is "Group", so grouping is true when that button is chosen.
 			grouping = radButGrouping[0].isSelected();
 

@@ -2,13 +2,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.awt.Window;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JRadioButton;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -34,9 +37,9 @@ public class GridSimGUITest
 		return field.get(gui);
 	}
 
-	private String calculate(int grouping) throws Exception
+	private void fill(String gridlets,int grouping) throws Exception
 	{
-		((JTextField)field("textFieldGridlets")).setText("20");
+		((JTextField)field("textFieldGridlets")).setText(gridlets);
 		((JTextField)field("textFieldAverageMI")).setText("1000");
 		((JComboBox)field("comboDeviatePercentage")).setSelectedItem("10");
 		((JTextField)field("textFieldGranTime")).setText("5");
@@ -45,7 +48,11 @@ public class GridSimGUITest
 		boxes[0].setSelected(true);
 		boxes[1].setSelected(true);
 		((JRadioButton[])field("radButGrouping"))[grouping].setSelected(true);
+	}
 
+	private String calculate(int grouping) throws Exception
+	{
+		fill("20",grouping);
 		gui.calculate();
 
 		String output			=((JTextArea)field("textAreaOutput")).getText();
@@ -98,5 +105,29 @@ public class GridSimGUITest
 
 		assertEquals(0,count(output,"GroupGridlet \\d+;"),output);
 		assertEquals(20,count(output,"\n\\d+\tSUCCESS\t"),output);
+	}
+
+	@org.junit.jupiter.api.Test
+	void calculateRefusesANumberBeyondTheIntRangeAndKeepsTheInputsOpen() throws Exception
+	{
+		fill("99999999999",0);
+		Thread run				=new Thread(gui::calculate);
+		run.start();
+
+		JDialog dialog			=null;
+		for(int wait=0;dialog==null&&wait<100;wait++)
+		{
+			Thread.sleep(50);
+			for(Window window:Window.getWindows())
+			{
+				if(window instanceof JDialog&&window.isShowing()&&((JDialog)window).getTitle().equals("Wrong Input Format"))
+					dialog		=(JDialog)window;
+			}
+		}
+		assertTrue(dialog!=null,"no Wrong Input Format dialog");
+		dialog.dispose();
+		run.join();
+
+		assertTrue(((JButton)field("buttonCalculate")).isEnabled());
 	}
 }
