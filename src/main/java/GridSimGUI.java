@@ -305,7 +305,7 @@ public class GridSimGUI extends JFrame implements ActionListener,ItemListener
 
 		for(int i=0;i<resourceFile.numberOfResources();i++)
 		{
-			checkBoxResource[i]=new JCheckBox(readLine(i));
+			checkBoxResource[i]=new JCheckBox(resourceCaption(i));
 			checkBoxResource[i].addItemListener(this);
 
 			panelResource.add(checkBoxResource[i]);
@@ -316,7 +316,7 @@ public class GridSimGUI extends JFrame implements ActionListener,ItemListener
 		panelResource.repaint();
 	}
 
-	private String readLine(int i)
+	private String resourceCaption(int i)
 	{	
 		String caption	="\""+resourceFile.getNameOfResource(i)+"\"";
 		// Total MIPS of the resource is the per-PE rating times machines times PEs per machine.
@@ -364,12 +364,12 @@ public class GridSimGUI extends JFrame implements ActionListener,ItemListener
 			}
 
 			// totalResources is passed through to Test as the number of resources chosen.
-			Test obj = new Test( "Test", 560.0, totalResources, numOfGridlets,averageMI, deviatePercentage, 
+			Test user = new Test( "Test", 560.0, totalResources, numOfGridlets,averageMI, deviatePercentage, 
 					granTime, overhead, grouping);
 
 			// This blocks until the simulation ends, so the output read next is complete.
 			GridSim.startGridSimulation();
-			textAreaOutput.append(obj.getOutput());
+			textAreaOutput.append(user.getOutput());
 			textAreaOutput.append("\nFinish Test program \n");
 		}
 		catch (Exception e) 
@@ -399,11 +399,11 @@ public class GridSimGUI extends JFrame implements ActionListener,ItemListener
 
 		for ( int machineNum = 0; machineNum < machines; machineNum++ )
 		{
-			PEList peList1 = new PEList();
+			PEList peList = new PEList();
 			for ( int PEnum = 0; PEnum < PE; PEnum++ )
-				peList1.add((new PE(PEnum,MIPSofPE)));
+				peList.add((new PE(PEnum,MIPSofPE)));
 
-			mList.add((new Machine(machineNum, peList1)));
+			mList.add((new Machine(machineNum, peList)));
 		}
 
 		// allocation policy 0

@@ -127,7 +127,7 @@ class Test extends GridSim {
         // m numbers the grouped Gridlets, p and q give each group's first index and size, and
         // processedGridlet stays 0 unless grouping needs a second round.
         int m=0, n=0, p=0, q=0, id=0, checkPoint=0, processedGridlet=0;
-        GridletList list2 = new GridletList();     // grouped Gridlets
+        GridletList groupedList = new GridletList();     // grouped Gridlets
         LinkedList TargetResource = new LinkedList();  // target resource index of each grouped Gridlet
         LinkedList FGridlet = new LinkedList();
         LinkedList LGridlet = new LinkedList();
@@ -152,24 +152,24 @@ class Test extends GridSim {
 	            {
 	                p = i;          // index of the first Gridlet in the group
 	                double total_length = 0;   // total length of the grouped gridlet
-	                double MIPS_Rate_Machine = 0;
+	                double supportedMI = 0;
 		                id = n;
 		                // For example, a resource rated 100 MIPS with granTime 5 can take 500 MI
 		                // per group.
-		                MIPS_Rate_Machine = resourceMIPS[id] * granTime;   // MI the resource can process within the granularity time
-		                output += "\nThe supported MI for granularity time " + granTime + " second(s), by Resource "+ resourceName[id]+ " (ID:"+ resourceID[id] + ")" + " is " +MIPS_Rate_Machine;
+		                supportedMI = resourceMIPS[id] * granTime;   // MI the resource can process within the granularity time
+		                output += "\nThe supported MI for granularity time " + granTime + " second(s), by Resource "+ resourceName[id]+ " (ID:"+ resourceID[id] + ")" + " is " +supportedMI;
 		
 		                Gridlet gridlet = (Gridlet) list_.get(i);
 		                // If a single Gridlet already meets or exceeds the capacity, it forms a
 		                // group on its own.
-		                if (MIPS_Rate_Machine <= gridlet.getGridletLength()) { // the supported MI is not more than this gridlet's length, so it forms the group alone
+		                if (supportedMI <= gridlet.getGridletLength()) { // the supported MI is not more than this gridlet's length, so it forms the group alone
 		                    total_length = gridlet.getGridletLength();
 		                }
 		                else{						
 			                // Keep adding Gridlets while the running total has not passed the
 			                // capacity. This stops on the first Gridlet that pushes the total over
 			                // the capacity, or at the end of the list.
-			                while (total_length <= MIPS_Rate_Machine && i < list_.size())
+			                while (total_length <= supportedMI && i < list_.size())
 			                {
 								gridlet = (Gridlet) list_.get(i);
 			            		total_length += gridlet.getGridletLength();
@@ -181,7 +181,7 @@ class Test extends GridSim {
 			                // from this group and i steps back, so that Gridlet starts the next
 			                // group. For example, with a capacity of 500 and a total of 580, the
 			                // last Gridlet is dropped. With a total of 540, it is kept.
-			                if ((total_length - MIPS_Rate_Machine) > 50) {				
+			                if ((total_length - supportedMI) > 50) {				
 			                    gridlet = (Gridlet) list_.get(i);
 								output += "Deducting the last Gridlet's length from the total length \n";
 			                    total_length -= gridlet.getGridletLength();
@@ -192,8 +192,8 @@ class Test extends GridSim {
 	                // summed MI, with fixed file and output sizes of 1000.
 	                Gridlet groupedGridlet = new Gridlet(m, total_length, 1000, 1000);
 	                groupedGridlet.setUserID(ID_);
-	                list2.add(groupedGridlet);
-	                // TargetResource, FGridlet and LGridlet are filled in the same order as list2,
+	                groupedList.add(groupedGridlet);
+	                // TargetResource, FGridlet and LGridlet are filled in the same order as groupedList,
 	                // so index k in each describes group k.
 	                TargetResource.add(new Integer(id));
 		
@@ -220,11 +220,11 @@ class Test extends GridSim {
 	        }	
 
 	        output += "\n======================== Sending Gridlets to Grid Resources ========================\n";
-	        for (i = 0; i < list2.size(); i++) {
+	        for (i = 0; i < groupedList.size(); i++) {
 	            // Each group is sent to the resource it was sized for, found through
 	            // TargetResource.
 	            id = ((Integer) TargetResource.get(i)).intValue();
-	            Gridlet gridlet = (Gridlet) list2.get(i);
+	            Gridlet gridlet = (Gridlet) groupedList.get(i);
 	            String info = "groupedGridlet " + gridlet.getGridletID();
 	            output += "Sending " + info + " to Resource " + resourceName[id]
 		                        + ", ID: " + resourceID[id] 
@@ -237,7 +237,7 @@ class Test extends GridSim {
 	
 	        output += "\n======================== Receiving Processed Gridlets ========================\n";
 	        // Exactly one reply is awaited per submitted group, in whatever order they arrive.
-	        for (i = 0; i < list2.size(); i++) {
+	        for (i = 0; i < groupedList.size(); i++) {
 	            Gridlet gridlet = super.gridletReceive();
 	
 	            gridlet.setResourceParameter(gridlet.getResourceID(), gridlet.getCostPerSec());
@@ -255,7 +255,7 @@ class Test extends GridSim {
 	        output += "\n==============================================================================\n";
 	
 	        // change the granularity overhead time into several groups overhead time
-	        overhead = overhead * list2.size();
+	        overhead = overhead * groupedList.size();
         }
         else
         {
@@ -263,16 +263,16 @@ class Test extends GridSim {
 	            for (n = 0; (n < totalResource_) && (i < list_.size()); n++, i++)     
 	            {
 	            	double total_length = 0;  
-	                double MIPS_Rate_Machine = 0;
+	                double supportedMI = 0;
 	            		id = n;
-	            		MIPS_Rate_Machine = resourceMIPS[id] * granTime;   // MI the resource can process within the granularity time
-	            		output += "\nThe supported MI for granularity time " + granTime + " second(s), by Resource "+ resourceName[id]+ " (ID:"+ resourceID[id] + ")" + " is " +MIPS_Rate_Machine + "\n";
+	            		supportedMI = resourceMIPS[id] * granTime;   // MI the resource can process within the granularity time
+	            		output += "\nThe supported MI for granularity time " + granTime + " second(s), by Resource "+ resourceName[id]+ " (ID:"+ resourceID[id] + ")" + " is " +supportedMI + "\n";
 	            		Gridlet gridlet = (Gridlet) list_.get(i);
 	            		
 						// Without grouping, each Gridlet is submitted individually to resource n
 						// until the MI sent to it exceeds the capacity. At least one Gridlet is
 						// always sent per resource turn.
-						while (total_length <= MIPS_Rate_Machine && i < list_.size())
+						while (total_length <= supportedMI && i < list_.size())
 						{
 							gridlet = (Gridlet) list_.get(i);
 	            		    total_length += gridlet.getGridletLength();
