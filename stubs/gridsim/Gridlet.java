@@ -3,7 +3,7 @@ package gridsim;
 
 public class Gridlet
 {
-	static final int			SUCCESS					=4;
+	public static final int		SUCCESS					=4;
 
 	private int					id;
 	private double				length;

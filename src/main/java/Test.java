@@ -401,8 +401,7 @@ class Test extends GridSim {
 	            int F = ((Integer)FGridlet.get(gridlet.getGridletID())).intValue();
 	            int L = ((Integer)LGridlet.get(gridlet.getGridletID())).intValue();
 	            output += indent + indent + F + " - " + L;
-	            // Status 4 is the value this code treats as success.
-	            if (gridlet.getGridletStatus() == 4) { // success status
+	            if (gridlet.getGridletStatus() == Gridlet.SUCCESS) {
 	            	output += indent + "SUCCESS";
 	            }
 	            else {
@@ -426,7 +425,7 @@ class Test extends GridSim {
 	            gridlet = (Gridlet) list.get(i);
 	            output += gridlet.getGridletID();
 	
-	            if (gridlet.getGridletStatus() == 4) { // success status
+	            if (gridlet.getGridletStatus() == Gridlet.SUCCESS) {
 	            	output += indent + "SUCCESS";
 	            }
 	            else {
