@@ -159,7 +159,7 @@ class Test extends GridSim {
 		                supportedMI = resourceMIPS[id] * granTime;   // MI the resource can process within the granularity time
 		                output += "\nThe supported MI for granularity time " + granTime + " second(s), by Resource "+ resourceName[id]+ " (ID:"+ resourceID[id] + ")" + " is " +supportedMI;
 		
-		                Gridlet gridlet = (Gridlet) list_.get(i);
+		                Gridlet gridlet = list_.get(i);
 		                // If a single Gridlet already meets or exceeds the capacity, it forms a
 		                // group on its own.
 		                if (supportedMI <= gridlet.getGridletLength()) { // the supported MI is not more than this gridlet's length, so it forms the group alone
@@ -171,7 +171,7 @@ class Test extends GridSim {
 			                // the capacity, or at the end of the list.
 			                while (total_length <= supportedMI && i < list_.size())
 			                {
-								gridlet = (Gridlet) list_.get(i);
+								gridlet = list_.get(i);
 			            		total_length += gridlet.getGridletLength();
 			            		i++;
 							}
@@ -182,7 +182,7 @@ class Test extends GridSim {
 			                // group. For example, with a capacity of 500 and a total of 580, the
 			                // last Gridlet is dropped. With a total of 540, it is kept.
 			                if ((total_length - supportedMI) > 50) {				
-			                    gridlet = (Gridlet) list_.get(i);
+			                    gridlet = list_.get(i);
 								output += "Deducting the last Gridlet's length from the total length \n";
 			                    total_length -= gridlet.getGridletLength();
 			                    i--;
@@ -224,7 +224,7 @@ class Test extends GridSim {
 	            // Each group is sent to the resource it was sized for, found through
 	            // TargetResource.
 	            id = ((Integer) TargetResource.get(i)).intValue();
-	            Gridlet gridlet = (Gridlet) groupedList.get(i);
+	            Gridlet gridlet = groupedList.get(i);
 	            String info = "groupedGridlet " + gridlet.getGridletID();
 	            output += "Sending " + info + " to Resource " + resourceName[id]
 		                        + ", ID: " + resourceID[id] 
@@ -267,14 +267,14 @@ class Test extends GridSim {
 	            		id = n;
 	            		supportedMI = resourceMIPS[id] * granTime;   // MI the resource can process within the granularity time
 	            		output += "\nThe supported MI for granularity time " + granTime + " second(s), by Resource "+ resourceName[id]+ " (ID:"+ resourceID[id] + ")" + " is " +supportedMI + "\n";
-	            		Gridlet gridlet = (Gridlet) list_.get(i);
+	            		Gridlet gridlet = list_.get(i);
 	            		
 						// Without grouping, each Gridlet is submitted individually to resource n
 						// until the MI sent to it exceeds the capacity. At least one Gridlet is
 						// always sent per resource turn.
 						while (total_length <= supportedMI && i < list_.size())
 						{
-							gridlet = (Gridlet) list_.get(i);
+							gridlet = list_.get(i);
 	            		    total_length += gridlet.getGridletLength();
 	            		    String info = "Gridlet " + gridlet.getGridletID();
 			                output += "Sending " + info + " to "
@@ -350,14 +350,13 @@ class Test extends GridSim {
         // Creates a container to store Gridlets  
         GridletList list = new GridletList();
 
-        int gridletNum = 0;
         // A fixed seed makes the Gridlet lengths and sizes identical on every run, so grouped and
         // ungrouped runs are comparable.
         long seed = 1062348L;
         Random random = new Random(seed);
 
         // The percentage is converted to a fraction. For example, 10 becomes 0.1.
-        double rateDP = (double)deviatePercentage/100.0;
+        double rateDP = deviatePercentage/100.0;
         for(int i = 0; i < numOfGridlets; i++)
         {
         		// The length varies around averageMI by up to rateDP either way. For example,
@@ -368,7 +367,7 @@ class Test extends GridSim {
         		long output_size = (long)GridSimRandom.real(500, 0.1, 0.1, random.nextDouble());
         		
 	            // Gridlet IDs run from 0 to numOfGridlets - 1, matching their index in the list.
-	            Gridlet gridlet = new Gridlet(gridletNum + i, length, file_size, output_size);
+	            Gridlet gridlet = new Gridlet(i, length, file_size, output_size);
 	            gridlet.setUserID(userID);
 
 	            // add the gridlet to the list
@@ -394,7 +393,7 @@ class Test extends GridSim {
 	        output += "GroupedGridlet ID" + indent + "Gridlets" + indent + "STATUS" + indent + "Resource Name/ID" + indent + "Total Load"
 				        		+ indent + "Cost" + indent + "Start Time" + indent + "Finish Time\n";
 	        for (int i = 0; i < size; i++) {
-	            gridlet = (Gridlet) list.get(i);
+	            gridlet = list.get(i);
 	            output += gridlet.getGridletID();
 	            
 	            // The F and L bounds are read by the group's ID, its index in FGridlet and LGridlet.
@@ -422,7 +421,7 @@ class Test extends GridSim {
 	        output += "Gridlet ID" + indent + "STATUS" + indent + "Resource Name/ID" + indent + "Total Load"
 				        		+ indent + "Cost" + indent + "Start Time" + indent + "Finish Time\n";
 	        for (int i = 0; i < size; i++) {
-	            gridlet = (Gridlet) list.get(i);
+	            gridlet = list.get(i);
 	            output += gridlet.getGridletID();
 	
 	            if (gridlet.getGridletStatus() == Gridlet.SUCCESS) {
