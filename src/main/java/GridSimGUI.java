@@ -417,20 +417,11 @@ public class GridSimGUI extends JFrame implements ActionListener,ItemListener
 
 		LinkedList Holidays = new LinkedList();
 
-		GridResource gridRes = null;
-		try
-		{
-			gridRes = new GridResource(name,baudRate,seed,resConfig, peakLoad,
-					offPeakLoad, holidayLoad,Weekends,Holidays);
-		} 
-		catch (Exception e) 
-		{
-			e.printStackTrace();
-			throw e;
-		}
-
 		// A failed construction is thrown on, so begin reports it instead of waiting for a
 		// resource that never registers.
+		GridResource gridRes = new GridResource(name,baudRate,seed,resConfig, peakLoad,
+					offPeakLoad, holidayLoad,Weekends,Holidays);
+
 		return gridRes;
 	}
 
